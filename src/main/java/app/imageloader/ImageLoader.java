@@ -1,0 +1,162 @@
+package app.imageloader;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.widget.ImageView;
+
+import galrifen.Nurseryrhymesvideovol2.R;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Collections;
+import java.util.Map;
+import java.util.WeakHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Fills ImageViews from the memory cache, then the disk file, then the network. Work runs on a
+ * fixed pool of five threads.
+ */
+public class ImageLoader
+{
+	
+	MemoryCache memoryCache=new MemoryCache();
+	FileCache fileCache;
+	/**
+	 * Maps each view to the URL it last asked for. Workers compare against this to drop results
+	 * meant for an earlier request. Weak keys let discarded views fall out.
+	 */
+	private Map imageViews=Collections.synchronizedMap(new WeakHashMap());
+	ExecutorService executor;
+	/**
+	 * One value for all views. Each displayImage call overwrites it, so the last placeholder
+	 * passed is used for every failed load.
+	 */
+	int placeholderRes=R.drawable.ic_launcher;
+	public ImageLoader(Context context)
+	{
+		fileCache=new FileCache(context);
+		executor=Executors.newFixedThreadPool(5);
+	}
+	
+	private Bitmap decodeFile(File f)
+	{
+        try 
+        {
+            //decode image size
+            BitmapFactory.Options o = new BitmapFactory.Options();
+            // The first pass reads only the dimensions, not the pixels.
+            o.inJustDecodeBounds = true;
+            BitmapFactory.decodeStream(new FileInputStream(f),null,o);
+            //Find the correct scale value. It should be the power of 2.
+            final int REQUIRED_SIZE=80;
+            int width_tmp=o.outWidth, height_tmp=o.outHeight;
+            // Halves while both halves stay at least 80. Example: 1000x600 becomes 500x300, then
+            // 250x150, and stops at scale 4 because 75 < 80.
+            int scale=1;
+            while(true)
+            {
+                if(width_tmp/2<REQUIRED_SIZE || height_tmp/2<REQUIRED_SIZE) 
+                    break;
+                width_tmp/=2;
+                height_tmp/=2;
+                scale*=2;
+            }
+            //decode with inSampleSize        
+            BitmapFactory.Options o2 = new BitmapFactory.Options();
+            o2.inSampleSize=scale;
+            return BitmapFactory.decodeStream(new FileInputStream(f), null, o2);
+        } 
+        catch (FileNotFoundException e) {}
+        return null;
+    }
+	
+    /**
+     * Runs on a worker thread. It tries the disk file first, then downloads into that same file
+     * and decodes it from there. Any failure returns null.
+     */
+    Bitmap getBitmap(String url)
+	{
+
+		Bitmap b = null;
+		File f =  fileCache.getFile(url);
+
+		//from SD cache
+		b = decodeFile(f);
+		if(b!=null)
+		{
+			return b;
+		}
+		//from web
+		try
+		{
+			Bitmap bitmap=null;
+			URL imageUrl = new URL(url);
+			HttpURLConnection conn= (HttpURLConnection)imageUrl.openConnection();
+			// Connect and read each time out after 30 seconds.
+			conn.setConnectTimeout(30000);
+			conn.setReadTimeout(30000);
+			conn.setInstanceFollowRedirects(true);
+			InputStream is=conn.getInputStream();
+			OutputStream os = new FileOutputStream(f);
+			StreamUtils.copyStream(is, os);
+			// Closed before decoding so all written bytes are in the file.
+			os.close();
+			bitmap = decodeFile(f);
+			return bitmap;
+		}
+		catch (Exception ex)
+		{
+		   ex.printStackTrace();
+		   b = null;
+		   return b;
+		}
+
+	}
+    
+    
+    private void queuePhoto(String url, ImageView imageView)
+    {
+        PhotoToLoad p = new PhotoToLoad(this, url, imageView);
+        executor.submit(new PhotosLoader(this, p));
+    }
+    
+    /**
+     * Records the view's URL first, so a later call for the same view supersedes this one. A cache
+     * hit shows at once. A miss shows the placeholder and queues a load.
+     */
+    public void displayImage(String url, int loader, ImageView imageView) 
+    {
+    	placeholderRes = loader;
+        imageViews.put(imageView, url);
+        Bitmap bitmap = memoryCache.get2(url);
+        if(bitmap!=null)
+            imageView.setImageBitmap(bitmap);
+        else
+        {
+            queuePhoto(url, imageView);
+            imageView.setImageResource(loader);
+        }
+    }
+    
+    /**
+     * True when the view now wants a different URL or has no entry. A stale result must then be
+     * discarded.
+     */
+    boolean imageViewReused(PhotoToLoad photoToLoad) 
+    {
+        String tag=(String)imageViews.get(photoToLoad.imageView);
+        if(tag==null || !tag.equals(photoToLoad.url))
+            return true;
+        return false;
+    }
+ 
+}
