@@ -21,7 +21,7 @@ import app.imageloader.JsonParser;
  */
 public class AdsActivity  extends Activity
 {
-	static 	String 						highscoreUrl 	= 	"http://ads-host.example/WebServiceAds/global_highscore.php";
+	static 	String 						adsUrl 	= 	"http://ads-host.example/WebServiceAds/global_highscore.php";
 	GridView gridView;
 	ArrayList 							adList;
 	int 								placeholderRes;
@@ -40,12 +40,12 @@ public class AdsActivity  extends Activity
 	String[] 	links 		= 	new 	  String[500000];
 	int 		loadedCount = 0;
 	int 		pageIndex 	= 0;
-	int 		totalCount 	= 0;
+	int 		productCount 	= 0;
 	boolean 	adsLoaded = false;
 	String 		baseUrl = "http://indiatribune.com/";
     
 	JsonParser 						jsonParser 		= 	new JsonParser();
-    JSONArray 						jsonArray 		= 	null;
+    JSONArray 						products 		= 	null;
 	
 	
 	

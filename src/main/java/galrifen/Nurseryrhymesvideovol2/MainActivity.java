@@ -39,8 +39,8 @@ public class MainActivity extends Activity
 	private MediaPlayer 			soundPlayer;
 	MediaPlayer 					tapPlayer;
 	ArrayList 						ids 			= 		new ArrayList();
-	ArrayList 						titles 			= 		new ArrayList();
-	ArrayList 						descriptions 	= 		new ArrayList();
+	ArrayList<String> 					titles 			= 		new ArrayList<String>();
+	ArrayList<String> 					descriptions 	= 		new ArrayList<String>();
 	
 	private com.google.b.a.a.p 	adManager 		= null;
 	

@@ -1,0 +1,21 @@
+/*
+ * Stand-in for the ads SDK's ad request (stubs/): it carries nothing, since no ad service is
+ * reached.
+ */
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+	public static final String DEVICE_ID_EMULATOR = "emulator";
+
+	public static class Builder {
+
+		public Builder addTestDevice(String deviceId) {
+			return this;
+		}
+
+		public AdRequest build() {
+			return new AdRequest();
+		}
+	}
+}
