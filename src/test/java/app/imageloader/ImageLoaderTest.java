@@ -1,0 +1,96 @@
+package app.imageloader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.widget.ImageView;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import adsservice.AdsService;
+import galrifen.Nurseryrhymesvideovol2.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class ImageLoaderTest {
+
+	private HttpServer service;
+	private String images;
+	private Activity screen;
+
+	@Before
+	public void serve() throws Exception {
+		service = AdsService.start(0, AdsService.DATA);
+		images = "http://127.0.0.1:" + service.getAddress().getPort() + "/img/";
+		screen = Robolectric.buildActivity(Activity.class).setup().get();
+	}
+
+	@After
+	public void stop() {
+		service.stop(0);
+	}
+
+	private static void finish(ImageLoader loader) throws InterruptedException {
+		loader.executor.shutdown();
+		assertTrue(loader.executor.awaitTermination(10, TimeUnit.SECONDS));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	private static boolean showsPlaceholder(ImageView view) {
+		return shadowOf(view.getDrawable()).getCreatedFromResId() == R.drawable.ic_launcher;
+	}
+
+	private static int shownWidth(ImageView view) {
+		return ((BitmapDrawable) view.getDrawable()).getBitmap().getWidth();
+	}
+
+	@Test
+	public void showsThePlaceholderThenTheImageFromDownloadMemoryAndDisk() throws Exception {
+		ImageLoader loader = new ImageLoader(screen);
+		ImageView view = new ImageView(screen);
+		loader.displayImage(images + "alphabet.png", R.drawable.ic_launcher, view);
+		assertTrue(showsPlaceholder(view));
+		finish(loader);
+		assertEquals(64, shownWidth(view));
+
+		ImageView again = new ImageView(screen);
+		loader.displayImage(images + "alphabet.png", R.drawable.ic_launcher, again);
+		assertEquals(64, shownWidth(again));
+
+		service.stop(0);
+		ImageLoader later = new ImageLoader(screen);
+		ImageView fromDisk = new ImageView(screen);
+		later.displayImage(images + "alphabet.png", R.drawable.ic_launcher, fromDisk);
+		finish(later);
+		assertEquals(64, shownWidth(fromDisk));
+	}
+
+	@Test
+	public void dropsAStaleResultAndShowsThePlaceholderWhenTheDownloadFails() throws Exception {
+		ImageLoader loader = new ImageLoader(screen);
+		ImageView reused = new ImageView(screen);
+		loader.memoryCache.put(images + "animals.png", Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888));
+		loader.displayImage(images + "alphabet.png", R.drawable.ic_launcher, reused);
+		loader.displayImage(images + "animals.png", R.drawable.ic_launcher, reused);
+
+		ImageView missing = new ImageView(screen);
+		missing.setImageBitmap(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888));
+		loader.displayImage(images + "missing.png", R.drawable.ic_launcher, missing);
+		finish(loader);
+		assertEquals(10, shownWidth(reused));
+		assertTrue(showsPlaceholder(missing));
+	}
+}
