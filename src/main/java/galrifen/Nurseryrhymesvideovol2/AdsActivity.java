@@ -137,6 +137,7 @@ public class AdsActivity  extends Activity
 		image 		=	"http://www.ads-host.example/wp-content/uploads/2015/05/nursery_rhymes.png";
 		link 		=	"https://play.google.com/store/apps/details?id=galrifen.nurseryrhymesImagesVol2";
 		adItem 		= 	new AdItem(id, title, image, link);
+		adList.add(adItem);
 		
 		
 		

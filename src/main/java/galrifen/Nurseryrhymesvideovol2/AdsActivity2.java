@@ -132,6 +132,7 @@ public class AdsActivity2 extends Activity
 		image 		=	"http://www.ads-host.example/wp-content/uploads/2015/06/missing_word.png";
 		link 		=	"https://play.google.com/store/apps/details?id=galrifen.blankwordinparagraph";
 		adItem 		= 	new AdItem(id, title, image, link);
+		adList.add(adItem);
 		
 		
 		// Attached before loading, so the built-in entries show immediately.

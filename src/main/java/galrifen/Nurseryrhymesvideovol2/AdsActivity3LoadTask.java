@@ -23,9 +23,9 @@ class AdsActivity3LoadTask extends AsyncTask {
 	}
 
 	/**
-	 * Runs off the UI thread. When success is 1, adList is cleared and refilled. Any other value
-	 * keeps the old list. A JSON error partway through leaves the list partly filled. The method
-	 * always returns null.
+	 * Runs off the UI thread. When success is 1, adList is replaced by a new list filled here, so the
+	 * shown adapter keeps its own list until bindAdapter. Any other value keeps the old list. A JSON
+	 * error partway through leaves the new list partly filled. The method always returns null.
 	 */
 	protected String loadAds(String... strings) {
 	
@@ -38,12 +38,13 @@ class AdsActivity3LoadTask extends AsyncTask {
 		try {
 			
 			 // Checking for SUCCESS TAG
-	      int success = json.getInt("success");
+	      // A failed request gives null, which counts as not successful.
+	      int success = json == null ? 0 : json.getInt("success");
 
 	      if (success == 1) {
 	        // products found
 	        // Getting Array of lists_products
-	    	  activity.adList.clear();
+	    	  activity.adList = new ArrayList();
 	        activity.products = json.getJSONArray("products");
 
 	        // looping through all lists_products

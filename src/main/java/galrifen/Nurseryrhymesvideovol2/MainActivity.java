@@ -186,5 +186,14 @@ public class MainActivity extends Activity
 		super.onStop();
 		com.google.b.a.a.p.a((Context)this).b(this);
 	}
+
+	@Override
+	protected void onDestroy() 
+	{
+		super.onDestroy();
+		// Frees the sound players made in onCreate; either is null if it could not be prepared.
+		if(soundPlayer != null) soundPlayer.release();
+		if(tapPlayer != null) tapPlayer.release();
+	}
 	
 }

@@ -71,6 +71,14 @@ public void onBackPressed() {
 	
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Frees the sound players made in onCreate; either is null if it could not be prepared.
+		if (soundPlayer != null) soundPlayer.release();
+		if (tapSoundPlayer != null) tapSoundPlayer.release();
+	}
+
 	
 	
 	

@@ -91,7 +91,7 @@ public class AdsTabsTest {
 	public void aTabShowsItsBuiltInAdsThenTheServiceAdsWithTheirImages() throws Exception {
 		serve(AdsService.DATA);
 		AdsActivity tab = Robolectric.buildActivity(AdsActivity.class).setup().get();
-		assertEquals(4, tab.gridView.getAdapter().getCount());
+		assertEquals(5, tab.gridView.getAdapter().getCount());
 		assertEquals("Top Nursery vol 2", title(tab.gridView.getAdapter().getItem(0)));
 
 		finishLoads();
