@@ -9,8 +9,8 @@ import galrifen.Nurseryrhymesvideovol2.R;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -55,7 +55,9 @@ public class ImageLoader
             BitmapFactory.Options o = new BitmapFactory.Options();
             // The first pass reads only the dimensions, not the pixels.
             o.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(new FileInputStream(f),null,o);
+            FileInputStream boundsStream = new FileInputStream(f);
+            BitmapFactory.decodeStream(boundsStream,null,o);
+            boundsStream.close();
             //Find the correct scale value. It should be the power of 2.
             final int REQUIRED_SIZE=80;
             int width_tmp=o.outWidth, height_tmp=o.outHeight;
@@ -73,9 +75,12 @@ public class ImageLoader
             //decode with inSampleSize        
             BitmapFactory.Options o2 = new BitmapFactory.Options();
             o2.inSampleSize=scale;
-            return BitmapFactory.decodeStream(new FileInputStream(f), null, o2);
+            FileInputStream pixelStream = new FileInputStream(f);
+            Bitmap bitmap = BitmapFactory.decodeStream(pixelStream, null, o2);
+            pixelStream.close();
+            return bitmap;
         } 
-        catch (FileNotFoundException e) {}
+        catch (IOException e) {}
         return null;
     }
 	
@@ -107,15 +112,25 @@ public class ImageLoader
 			conn.setInstanceFollowRedirects(true);
 			InputStream is=conn.getInputStream();
 			OutputStream os = new FileOutputStream(f);
-			StreamUtils.copyStream(is, os);
-			// Closed before decoding so all written bytes are in the file.
-			os.close();
+			try
+			{
+				StreamUtils.copyStream(is, os);
+			}
+			finally
+			{
+				// Closed before decoding so all written bytes are in the file.
+				os.close();
+				is.close();
+				conn.disconnect();
+			}
 			bitmap = decodeFile(f);
 			return bitmap;
 		}
 		catch (Exception ex)
 		{
 		   ex.printStackTrace();
+		   // A download that broke off leaves no partial file to be taken for a cached image.
+		   f.delete();
 		   b = null;
 		   return b;
 		}

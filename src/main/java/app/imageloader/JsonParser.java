@@ -32,6 +32,10 @@ public class JsonParser
   
     public JSONObject makeHttpRequest(String url, String method, List nameValuePairs) 
     {
+    	// Cleared first, so a failed call returns null and not an earlier call's answer.
+    	inputStream = null;
+    	jsonString = "";
+    	jsonObject = null;
     	try 
     	{
             // Compared with ==, so only identical string instances such as the literals "POST" and
@@ -86,20 +90,20 @@ public class JsonParser
         }
         catch(Exception e)
         {
-        	// If reading fails, jsonString keeps its value from the previous call.
+        	// If reading fails, or no request was sent, jsonString stays empty.
         	Log.e("Buffer Error", "Error converting result " + e.toString());
         }
         
         try
         {
-        	// If parsing fails, the object from the previous successful call is returned.
+        	// If parsing fails, null is returned.
         	jsonObject = new JSONObject(jsonString);
         } 
         catch(JSONException e)
         {
         	Log.e("JSON Parser", "Error parsing data " + e.toString());
         }
-        // Null until some call has parsed successfully.
+        // Null unless this call has parsed successfully.
         return jsonObject;
     }
 }

@@ -1,5 +1,6 @@
 package app.imageloader;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -11,9 +12,10 @@ public class StreamUtils
      * @param in The input stream to get the data.     
      * @param out The output stream to write the data.
      */
-    public static void copyStream(InputStream in, OutputStream out)
+    public static void copyStream(InputStream in, OutputStream out) throws IOException
     {
-    	// Copies in 1024-byte chunks until read returns -1. Any exception ends the copy silently.
+    	// Copies in 1024-byte chunks until read returns -1. An exception ends the copy and reaches
+    	// the caller.
     	// Neither stream is closed here.
     	try
     	{
@@ -30,7 +32,7 @@ public class StreamUtils
     	}
     	catch(Exception e)
     	{
-
+    		throw e;
     	}
     }
 }

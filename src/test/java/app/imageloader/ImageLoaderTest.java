@@ -1,6 +1,7 @@
 package app.imageloader;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,13 @@ import android.widget.ImageView;
 
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -92,5 +100,29 @@ public class ImageLoaderTest {
 		finish(loader);
 		assertEquals(10, shownWidth(reused));
 		assertTrue(showsPlaceholder(missing));
+	}
+
+	@Test
+	public void aDownloadThatBreaksOffLeavesNoFileInTheCache() throws Exception {
+		byte[] png = Files.readAllBytes(AdsService.DATA.resolveSibling("alphabet.png"));
+		try (ServerSocket halfServer = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+			new Thread(() -> {
+				try (Socket client = halfServer.accept()) {
+					InputStream request = client.getInputStream();
+					for (int last = 0, b; (b = request.read()) != -1 && (last = last << 8 | b) != 0x0d0a0d0a; ) {
+					}
+					OutputStream out = client.getOutputStream();
+					out.write(("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n"
+							+ Integer.toHexString(png.length) + "\r\n").getBytes(StandardCharsets.US_ASCII));
+					out.write(png, 0, png.length / 2);
+				} catch (Exception e) {
+				}
+			}).start();
+			String url = "http://127.0.0.1:" + halfServer.getLocalPort() + "/alphabet.png";
+			ImageLoader loader = new ImageLoader(screen);
+			loader.displayImage(url, R.drawable.ic_launcher, new ImageView(screen));
+			finish(loader);
+			assertFalse(loader.fileCache.getFile(url).exists());
+		}
 	}
 }

@@ -124,6 +124,19 @@ public class AdsTabsTest {
 	}
 
 	@Test
+	public void aTabKeepsItsBuiltInAdsWhenTheServiceIsDown() throws Exception {
+		serve(AdsService.DATA);
+		Robolectric.buildActivity(AdsActivity.class).setup();
+		finishLoads();
+		loads.clear();
+		service.stop(0);
+		AdsActivity3 tab = Robolectric.buildActivity(AdsActivity3.class).setup().get();
+		finishLoads();
+		assertEquals(5, tab.gridView.getAdapter().getCount());
+		assertEquals("Loops and Flows", title(tab.gridView.getAdapter().getItem(0)));
+	}
+
+	@Test
 	public void aTabClosesWhenOffline() throws Exception {
 		serve(AdsService.DATA);
 		Context app = RuntimeEnvironment.getApplication();
