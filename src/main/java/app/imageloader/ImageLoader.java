@@ -111,17 +111,23 @@ public class ImageLoader
 			conn.setReadTimeout(30000);
 			conn.setInstanceFollowRedirects(true);
 			InputStream is=conn.getInputStream();
-			OutputStream os = new FileOutputStream(f);
+			// Written to a file of its own and renamed only when whole, so no loader reads a
+			// half-written or broken-off download from the cache.
+			File part = File.createTempFile("part", null, f.getParentFile());
+			OutputStream os = new FileOutputStream(part);
 			try
 			{
 				StreamUtils.copyStream(is, os);
+				// Closed before decoding so all written bytes are in the file.
+				os.close();
+				part.renameTo(f);
 			}
 			finally
 			{
-				// Closed before decoding so all written bytes are in the file.
 				os.close();
 				is.close();
 				conn.disconnect();
+				part.delete();
 			}
 			bitmap = decodeFile(f);
 			return bitmap;
@@ -129,8 +135,6 @@ public class ImageLoader
 		catch (Exception ex)
 		{
 		   ex.printStackTrace();
-		   // A download that broke off leaves no partial file to be taken for a cached image.
-		   f.delete();
 		   b = null;
 		   return b;
 		}

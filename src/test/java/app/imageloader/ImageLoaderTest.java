@@ -1,7 +1,7 @@
 package app.imageloader;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,14 +13,20 @@ import android.widget.ImageView;
 
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
 import org.junit.Before;
@@ -122,7 +128,48 @@ public class ImageLoaderTest {
 			ImageLoader loader = new ImageLoader(screen);
 			loader.displayImage(url, R.drawable.ic_launcher, new ImageView(screen));
 			finish(loader);
-			assertFalse(loader.fileCache.getFile(url).exists());
+			assertArrayEquals(new String[0], loader.fileCache.getFile(url).getParentFile().list());
+		}
+	}
+
+	@Test
+	public void aLoaderDoesNotReadAnotherLoadersHalfWrittenDownload() throws Exception {
+		byte[] png = Files.readAllBytes(AdsService.DATA.resolveSibling("alphabet.png"));
+		CountDownLatch rest = new CountDownLatch(1);
+		AtomicInteger requests = new AtomicInteger();
+		HttpServer slow = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+		slow.setExecutor(Executors.newCachedThreadPool());
+		slow.createContext("/", exchange -> {
+			exchange.sendResponseHeaders(200, png.length);
+			exchange.getResponseBody().write(png, 0, png.length / 2);
+			exchange.getResponseBody().flush();
+			try {
+				if (requests.incrementAndGet() == 1) rest.await();
+			} catch (InterruptedException e) {
+			}
+			exchange.getResponseBody().write(png, png.length / 2, png.length - png.length / 2);
+			exchange.close();
+		});
+		slow.start();
+		try {
+			String url = "http://127.0.0.1:" + slow.getAddress().getPort() + "/alphabet.png";
+			ImageLoader first = new ImageLoader(screen), second = new ImageLoader(screen);
+			ImageView firstView = new ImageView(screen), secondView = new ImageView(screen);
+			first.displayImage(url, R.drawable.ic_launcher, firstView);
+			File cache = first.fileCache.getFile(url).getParentFile();
+			while (Arrays.stream(cache.listFiles()).mapToLong(File::length).sum() == 0) {
+				Thread.sleep(5);
+			}
+			second.displayImage(url, R.drawable.ic_launcher, secondView);
+			second.executor.shutdown();
+			second.executor.awaitTermination(10, TimeUnit.SECONDS);
+			rest.countDown();
+			finish(first);
+			finish(second);
+			assertEquals(64, shownWidth(firstView));
+			assertEquals(64, shownWidth(secondView));
+		} finally {
+			slow.stop(0);
 		}
 	}
 }
