@@ -85,8 +85,8 @@ public class ImageLoader
     }
 	
     /**
-     * Runs on a worker thread. It tries the disk file first, then downloads into that same file
-     * and decodes it from there. Any failure returns null.
+     * Runs on a worker thread. It tries the disk file first, then downloads, moves the whole
+     * download to that file and decodes it from there. Any failure returns null.
      */
     Bitmap getBitmap(String url)
 	{
