@@ -152,9 +152,9 @@ public class ImageLoader
      * Records the view's URL first, so a later call for the same view supersedes this one. A cache
      * hit shows at once. A miss shows the placeholder and queues a load.
      */
-    public void displayImage(String url, int loader, ImageView imageView) 
+    public void displayImage(String url, int placeholder, ImageView imageView) 
     {
-    	placeholderRes = loader;
+    	placeholderRes = placeholder;
         imageViews.put(imageView, url);
         Bitmap bitmap = memoryCache.get2(url);
         if(bitmap!=null)
@@ -162,7 +162,7 @@ public class ImageLoader
         else
         {
             queuePhoto(url, imageView);
-            imageView.setImageResource(loader);
+            imageView.setImageResource(placeholder);
         }
     }
     

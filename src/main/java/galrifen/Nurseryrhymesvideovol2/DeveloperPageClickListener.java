@@ -31,8 +31,8 @@ class DeveloperPageClickListener implements OnClickListener {
     	
         // The resolve check uses the website intent built above, while the activity started opens
         // the developer page on Google Play; with no handler a toast replaces the launch.
-        int whatsAppIntentPresent = activity.getPackageManager().queryIntentActivities(intent, 0).size();   
-        if (whatsAppIntentPresent > 0){
+        int handlerCount = activity.getPackageManager().queryIntentActivities(intent, 0).size();   
+        if (handlerCount > 0){
 
             // Activity to start may be present
         	activity.startActivity(new Intent(Intent.ACTION_VIEW,

@@ -30,8 +30,8 @@ final Options_activity activity;
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
     	
         // When nothing can handle the store link, a toast is shown instead of throwing.
-        int whatsAppIntentPresent = activity.getPackageManager().queryIntentActivities(intent, 0).size();   
-        if (whatsAppIntentPresent > 0){
+        int handlerCount = activity.getPackageManager().queryIntentActivities(intent, 0).size();   
+        if (handlerCount > 0){
 
             // Activity to start may be present
         	activity.startActivity(intent);

@@ -83,15 +83,15 @@ public class RhymeGridAdapter extends BaseAdapter {
         holder.icon.setScaleType(ImageView.ScaleType.FIT_CENTER);
         holder.icon.setPadding(3, 3, 3, 3);
         
-        InputStream inputEcellent;
+        InputStream thumbnailStream;
 		try {
 			// The thumbnail comes from assets/<description in lower case>.jpg. If the file is
 			// missing the error is swallowed, and a recycled cell keeps its previous image.
-			inputEcellent = activity.getAssets().open(activity.descriptions.get(position).toLowerCase()+".jpg");
+			thumbnailStream = activity.getAssets().open(activity.descriptions.get(position).toLowerCase()+".jpg");
 			
-			Drawable drawable = Drawable.createFromStream(inputEcellent, "image");
+			Drawable drawable = Drawable.createFromStream(thumbnailStream, "image");
 			holder.icon.setImageDrawable(drawable);
-			inputEcellent.close();
+			thumbnailStream.close();
 		} catch (IOException e) {
 		}
 

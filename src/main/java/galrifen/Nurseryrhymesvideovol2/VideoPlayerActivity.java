@@ -132,10 +132,10 @@ public class VideoPlayerActivity extends Activity implements VideoControlListene
 
 		AdView mAdView = (AdView) findViewById(R.id.adView2);
 
-		AdRequest adRequestt = new AdRequest.Builder()
+		AdRequest bannerRequest = new AdRequest.Builder()
 		  .addTestDevice(AdRequest.DEVICE_ID_EMULATOR) 
 		  .build();
-		mAdView.loadAd(adRequestt); 
+		mAdView.loadAd(bannerRequest); 
 		
 		// Begin loading the interstitial
 		interstitialAd.loadAd(adRequest);

@@ -32,8 +32,8 @@ class WebsiteClickListener2 implements OnClickListener {
     	
         // With no activity able to view the link, startActivity would throw
         // ActivityNotFoundException, so a toast is shown instead.
-        int whatsAppIntentPresent = activity.getPackageManager().queryIntentActivities(intent, 0).size();   
-        if (whatsAppIntentPresent > 0){
+        int handlerCount = activity.getPackageManager().queryIntentActivities(intent, 0).size();   
+        if (handlerCount > 0){
 
             // Activity to start may be present
         	activity.startActivity(intent);
