@@ -156,7 +156,7 @@ public class ImageLoader
     {
     	placeholderRes = placeholder;
         imageViews.put(imageView, url);
-        Bitmap bitmap = memoryCache.get2(url);
+        Bitmap bitmap = memoryCache.get(url);
         if(bitmap!=null)
             imageView.setImageBitmap(bitmap);
         else

@@ -24,7 +24,7 @@ public class MemoryCache
     /**
      * Returns null both for unknown keys and for entries whose bitmap was reclaimed.
      */
-    public Bitmap get2(String id)
+    public Bitmap get(String id)
     {
         if(!cache.containsKey(id))
             return null;

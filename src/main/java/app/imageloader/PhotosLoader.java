@@ -22,7 +22,7 @@ class PhotosLoader implements Runnable
         if(loader.imageViewReused(photo))
             return;
         Bitmap bmp = loader.getBitmap(photo.url);
-        // A null result is cached too. get2 then returns null and the next display queues a new
+        // A null result is cached too. get then returns null and the next display queues a new
         // load.
         loader.memoryCache.put(photo.url, bmp);
         if(loader.imageViewReused(photo))
