@@ -141,7 +141,7 @@ public class MainActivity extends Activity
 		promoView2 = (TextView) findViewById(R.id.promo2);
 		
 		promoView1.setOnClickListener(new WebsiteClickListener(this));
-		promoView2.setOnClickListener(new PromoClickListener3(this));
+		promoView2.setOnClickListener(new PromoClickListener(this));
 		
 		
 		gridView = (GridView) findViewById(R.id.gridView);

@@ -57,7 +57,7 @@ public void onBackPressed() {
 	
 	titleText.setTypeface(this.titleTypeface);
 	
-	websiteLink.setOnClickListener(new WebsiteClickListener2(this));
+	websiteLink.setOnClickListener(new OptionsWebsiteClickListener(this));
 	
 	downloadLayout.setOnClickListener(new DeveloperPageClickListener(this));
 	

@@ -8,12 +8,12 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.Toast;
 
-class WebsiteClickListener2 implements OnClickListener {
+class OptionsWebsiteClickListener implements OnClickListener {
 	
 	final Options_activity activity;
 	
 	
-	WebsiteClickListener2(Options_activity activity){
+	OptionsWebsiteClickListener(Options_activity activity){
 		
 		this.activity = activity;
 	

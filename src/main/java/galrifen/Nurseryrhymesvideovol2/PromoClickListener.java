@@ -7,11 +7,11 @@ import android.view.View;
 /**
  * Opens the developer page on Google Play in a browser.
  */
-class PromoClickListener3 implements View.OnClickListener {
+class PromoClickListener implements View.OnClickListener {
 	
 	final MainActivity activity;
 	
-	PromoClickListener3(MainActivity act){
+	PromoClickListener(MainActivity act){
 		activity = act;
 	}
 
