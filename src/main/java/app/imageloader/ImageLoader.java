@@ -135,8 +135,7 @@ public class ImageLoader
 		catch (Exception ex)
 		{
 		   ex.printStackTrace();
-		   b = null;
-		   return b;
+		   return null;
 		}
 
 	}

@@ -17,22 +17,12 @@ public class StreamUtils
     	// Copies in 1024-byte chunks until read returns -1. An exception ends the copy and reaches
     	// the caller.
     	// Neither stream is closed here.
-    	try
-    	{
+        byte[] buffer = new byte[1024];
 
-            byte[] buffer = new byte[1024];
-
-            int len;
-            while ((len = in.read(buffer, 0, buffer.length)) != -1)
-            {
-                    out.write(buffer, 0, len);
-            }
-
-
-    	}
-    	catch(Exception e)
-    	{
-    		throw e;
-    	}
+        int len;
+        while ((len = in.read(buffer, 0, buffer.length)) != -1)
+        {
+                out.write(buffer, 0, len);
+        }
     }
 }

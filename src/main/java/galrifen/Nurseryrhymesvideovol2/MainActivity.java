@@ -147,7 +147,6 @@ public class MainActivity extends Activity
 		gridView = (GridView) findViewById(R.id.gridView);
 		
 		
-		rhymeData.count();
 		// Row i gets id "i" (e.g. "0", "1"), the upper-cased title, and the file name stored in
 		// descriptions. The three lists stay aligned by index.
 		for(int i=0; i<rhymeData.count(); i++)
